@@ -65,8 +65,11 @@ public class WebView_ extends Activity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap facIcon) {
                 loadingFinished = false;
-            	// A new cancelable dialog is shown each time a page starts loading.
-            	progressDialog = new ProgressDialog(WebView_.this);
+            	// One cancelable dialog is shown each time a page starts loading: a redirect's page
+            	// keeps it up, and the last load's finish dismisses it.
+            	if (progressDialog == null) {
+            		progressDialog = new ProgressDialog(WebView_.this);
+            	}
 				progressDialog.setMessage("Loading ...");
 				progressDialog.setIndeterminate(false);
 				progressDialog.setCancelable(true);
