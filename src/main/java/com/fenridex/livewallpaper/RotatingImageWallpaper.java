@@ -165,9 +165,9 @@ public class RotatingImageWallpaper extends AnimationWallpaper {
 			    	initiallize();
 
 			bm1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-					getResources(), R.drawable.img_1), width, height, true);
+					getResources(), R.drawable.img_1), this.width, this.height, true);
 			bm2 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(
-					getResources(), R.drawable.img_2), width, height, true);
+					getResources(), R.drawable.img_2), this.width, this.height, true);
 			super.onSurfaceChanged(holder, format, width, height);
 		}
 

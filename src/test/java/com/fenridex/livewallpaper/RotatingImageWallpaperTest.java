@@ -109,8 +109,11 @@ public class RotatingImageWallpaperTest {
 		assertEquals(IMG_1, screen.getPixel(1, y));
 		assertEquals(Color.WHITE, screen.getPixel(2, y));
 
-		// Leftward, img_1 leaves by the left edge, wraps to width and enters from the right.
+		// Leftward, img_1 leaves by the left edge, wraps to width and enters from the right, also
+		// on a surface wider than the display, as on scrolling home screens.
 		start(1, 2, 0, 0);
+		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 2 * width,
+				screen.getHeight());
 		drawFrames(width / 2 + 3);
 		assertEquals(IMG_1, screen.getPixel(width - 1, y));
 		assertEquals(Color.WHITE, screen.getPixel(width - 3, y));
