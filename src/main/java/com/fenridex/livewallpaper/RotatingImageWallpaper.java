@@ -78,7 +78,7 @@ public class RotatingImageWallpaper extends AnimationWallpaper {
 
 	@Override
 	public Engine onCreateEngine() {
-		Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+		Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
 		screen_Height = display.getHeight();
 		screen_Width = display.getWidth();
 		// smallheartX, smallheartY, smallheartYSet, smallheartSpeedY and bmpHeartSmall are
