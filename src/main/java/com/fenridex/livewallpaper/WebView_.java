@@ -27,7 +27,7 @@ public class WebView_ extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.web_view);
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.getSettings().setJavaScriptEnabled(true);
 
 		webView.loadUrl("https://wallpaper-apps.example/more/");
